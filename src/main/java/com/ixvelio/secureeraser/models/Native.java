@@ -1,0 +1,7 @@
+package com.ixvelio.secureeraser.models;
+
+/**
+ * Model that App creates at start; it holds no state.
+ */
+public class Native {
+}

@@ -184,6 +184,9 @@ public class MainActivity extends AppCompatActivity implements ProcessReceiver.P
     final void startWipe() {
         // Registered before the service is started so progress broadcasts from the start reach
         // this activity.
+        if(processReceiver != null) {
+            LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(processReceiver);
+        }
         processReceiver = ProcessReceiver.register(MainActivity.this);
         processReceiver.setListener(MainActivity.this);
 

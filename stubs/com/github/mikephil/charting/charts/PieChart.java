@@ -67,7 +67,8 @@ public class PieChart extends View {
             float angle = 270f;
             for (int i = 0; i < entries.size(); i++) {
                 PieEntry entry = entries.get(i);
-                float sweep = sum == 0 ? 0 : entry.getValue() / sum * 360f;
+                float share = sum == 0 ? 0 : entry.getValue() / sum;
+                float sweep = share * 360f;
                 paint.setColor(dataSet.getColor(i));
                 canvas.drawArc(oval, angle, sweep, true, paint);
 
@@ -75,7 +76,7 @@ public class PieChart extends View {
                 float x = cx + (float) Math.cos(middle) * radius * 0.6f;
                 float y = cy + (float) Math.sin(middle) * radius * 0.6f;
                 String value = usePercentValues
-                        ? String.format(Locale.US, "%.1f %%", sum == 0 ? 0 : entry.getValue() / sum * 100f)
+                        ? String.format(Locale.US, "%.1f %%", share * 100f)
                         : String.format(Locale.US, "%.1f", entry.getValue());
                 paint.setColor(dataSet.getValueTextColor());
                 paint.setTextSize(dataSet.getValueTextSize() * density);

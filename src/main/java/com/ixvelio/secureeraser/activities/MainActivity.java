@@ -61,8 +61,8 @@ public class MainActivity extends AppCompatActivity implements ProcessReceiver.P
 
         // Colors pair with entries by position: free is blue, used is red.
         ArrayList<Integer> colors = new ArrayList<>();
-        colors.add(Color.rgb(0, 0, 255));
-        colors.add(Color.rgb(255, 0, 0));
+        colors.add(Color.BLUE);
+        colors.add(Color.RED);
 
         dataSet.setColors(colors);
 

@@ -69,11 +69,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
      */
     @Override
     protected void executeBindings() {
-        // Flags are read and cleared under the lock. This layout binds no variables, so only the
+        // Flags are cleared under the lock. This layout binds no variables, so only the
         // included layout is executed.
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutInfo);

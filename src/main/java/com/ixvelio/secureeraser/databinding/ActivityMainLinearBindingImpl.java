@@ -69,11 +69,9 @@ public class ActivityMainLinearBindingImpl extends ActivityMainBinding  {
      */
     @Override
     protected void executeBindings() {
-        // Flags are read and cleared under the lock. Nothing is bound here, so only the included
+        // Flags are cleared under the lock. Nothing is bound here, so only the included
         // layout is executed.
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutInfo);

@@ -65,9 +65,7 @@ public class LayoutInfoBinding extends ViewDataBinding  {
     @Override
     protected void executeBindings() {
         // Only clears the flags, since this layout has no bound expressions.
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

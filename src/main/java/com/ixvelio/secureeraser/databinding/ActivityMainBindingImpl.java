@@ -36,7 +36,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
      */
     private long mDirtyFlags = -1L;
     // views
-    private final RelativeLayout root;
+    private final RelativeLayout contentLayout;
 
     public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -57,8 +57,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             );
         // Clears the binding tags left on these views by mapping.
         this.coordinatorLayout.setTag(null);
-        this.root = (android.widget.RelativeLayout) bindings[1];
-        this.root.setTag(null);
+        this.contentLayout = (android.widget.RelativeLayout) bindings[1];
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,13 +12,13 @@ import io.presage.Presage;
 
 /**
  * Process-wide holder for shared state. getInstance() returns null until onCreate runs, and
- * getNativeModel() and getCache() return null until their fields are set below.
+ * getNativeModel() and getStorageInfo() return null until their fields are set below.
  */
 public class App extends Application {
     private static App instance;
 
     private Native nativeModel;
-    private StorageInfo cache;
+    private StorageInfo storageInfo;
 
     public static App getInstance() {
         return instance;
@@ -28,8 +28,8 @@ public class App extends Application {
         return nativeModel;
     }
 
-    public StorageInfo getCache() {
-        return cache;
+    public StorageInfo getStorageInfo() {
+        return storageInfo;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class App extends Application {
 
         nativeModel = new Native();
 
-        cache = new StorageInfo(this);
+        storageInfo = new StorageInfo(this);
     }
 
 }

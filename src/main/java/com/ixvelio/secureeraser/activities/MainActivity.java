@@ -89,11 +89,11 @@ public class MainActivity extends AppCompatActivity implements ProcessReceiver.P
 
     private void setupResourceSpinner() {
         // Bytes to MiB. For example, 2147483648 bytes gives 2048.0.
-        float internalSize = (float) (App.getInstance().getCache().getInternalTotalSize() / Math.pow(1024, 2));
+        float internalSize = (float) (App.getInstance().getStorageInfo().getInternalTotalSize() / Math.pow(1024, 2));
         // Without external storage the label reads 0 and the spinner is disabled below, so it
         // stays at index 0.
-        float externalSize = App.getInstance().getCache().hasExternalStorage() ?
-                (float) (App.getInstance().getCache().getExternalTotalSize() / Math.pow(1024, 2)) :
+        float externalSize = App.getInstance().getStorageInfo().hasExternalStorage() ?
+                (float) (App.getInstance().getStorageInfo().getExternalTotalSize() / Math.pow(1024, 2)) :
                 0;
 
         // The order must match the index checks in onItemSelected and startWipe: 0 is internal, 1
@@ -114,11 +114,11 @@ public class MainActivity extends AppCompatActivity implements ProcessReceiver.P
                 float free = 0;
                 float used = 0;
                 if(i == 0) {
-                    free = App.getInstance().getCache().getInternalFreeSize();
-                    used = App.getInstance().getCache().getInternalUsedSize();
+                    free = App.getInstance().getStorageInfo().getInternalFreeSize();
+                    used = App.getInstance().getStorageInfo().getInternalUsedSize();
                 } else if(i == 1) {
-                    free = App.getInstance().getCache().getExternalFreeSize();
-                    used = App.getInstance().getCache().getExternalUsedSize();
+                    free = App.getInstance().getStorageInfo().getExternalFreeSize();
+                    used = App.getInstance().getStorageInfo().getExternalUsedSize();
                 }
                 updatePieChart(free, used);
             }
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements ProcessReceiver.P
             }
         });
 
-        if(App.getInstance().getCache().hasExternalStorage()) {
+        if(App.getInstance().getStorageInfo().hasExternalStorage()) {
             binding.resourceSpinner.setEnabled(true);
         } else {
             binding.resourceSpinner.setEnabled(false);
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements ProcessReceiver.P
         binding.chart.setVisibility(View.VISIBLE);
 
         binding.modeSpinner.setEnabled(true);
-        if(App.getInstance().getCache().hasExternalStorage()) {
+        if(App.getInstance().getStorageInfo().hasExternalStorage()) {
             binding.resourceSpinner.setEnabled(true);
         }
 
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements ProcessReceiver.P
         // Index 0 targets the app cache directory and the internal free size. Otherwise the
         // external path and external free size are used.
         String directory = (binding.resourceSpinner.getSelectedItemPosition() == 0) ? getCacheDir().getAbsolutePath() : PathUtils.getExternalStoragePath();
-        long size = (binding.resourceSpinner.getSelectedItemPosition() == 0) ? App.getInstance().getCache().getInternalFreeSize() : App.getInstance().getCache().getExternalFreeSize();
+        long size = (binding.resourceSpinner.getSelectedItemPosition() == 0) ? App.getInstance().getStorageInfo().getInternalFreeSize() : App.getInstance().getStorageInfo().getExternalFreeSize();
 
         // Positions follow R.array.modes. A position above 3 starts nothing, yet the views still
         // switch to the running state.

@@ -79,7 +79,7 @@ public class MainActivityTest {
         MainActivity activity = start().get();
 
         assertTrue(app instanceof App);
-        assertNotNull(App.getInstance().getCache());
+        assertNotNull(App.getInstance().getStorageInfo());
         assertNotNull(App.getInstance().getNativeModel());
         assertTrue(activity.binding instanceof ActivityMainBindingImpl);
         for (Field field : ActivityMainBinding.class.getFields()) {

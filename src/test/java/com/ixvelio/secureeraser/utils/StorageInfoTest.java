@@ -25,7 +25,7 @@ public class StorageInfoTest {
 
     @Test
     public void sizesComeFromEachPlaceAndExternalFollowsItsState() {
-        StorageInfo info = App.getInstance().getCache();
+        StorageInfo info = App.getInstance().getStorageInfo();
         ShadowStatFs.registerStats(App.getInstance().getCacheDir(), 1000, 400, 300);
         ShadowStatFs.registerStats(PathUtils.getExternalStoragePath(), 2000, 1500, 1200);
 

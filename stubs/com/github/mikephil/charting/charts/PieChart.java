@@ -4,6 +4,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -87,7 +88,7 @@ public class PieChart extends View {
                 angle += sweep;
             }
         }
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
         paint.setTextSize(12f * density);
         paint.setTextAlign(Paint.Align.RIGHT);
         canvas.drawText(description.getText(), getWidth() - 8 * density, getHeight() - 8 * density, paint);
